@@ -1,0 +1,5 @@
+package me.jumper251.search.database;
+
+public enum Result {
+    SUCCESS, FAILURE;
+}
