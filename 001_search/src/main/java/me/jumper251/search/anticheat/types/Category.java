@@ -1,0 +1,5 @@
+package me.jumper251.search.anticheat.types;
+
+public enum Category {
+	MOVEMENT
+}

@@ -1,0 +1,6 @@
+// Stand-in for NoCheatPlus's CheckType.
+package fr.neatmonster.nocheatplus.checks;
+
+public enum CheckType {
+	MOVING_SURVIVALFLY
+}
