@@ -68,10 +68,10 @@ public class ConsoleServer {
 
 	public static void start() throws ReflectiveOperationException {
 		PluginDescriptionFile description = new PluginDescriptionFile(ConsoleServer.class.getResourceAsStream("/plugin.yml"));
-		Bukkit.getPluginManager().setEnabled("NoCheatPlus", true);
+		Bukkit.getPluginManager().enable("NoCheatPlus");
 		plugin = (JavaPlugin) Class.forName(description.getMain()).newInstance();
 		plugin.onEnable();
-		Bukkit.getPluginManager().setEnabled(description.getName(), true);
+		Bukkit.getPluginManager().enable(description.getName());
 		System.out.println("Enabled " + description.getName() + " v" + description.getVersion());
 	}
 

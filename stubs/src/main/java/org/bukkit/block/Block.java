@@ -20,8 +20,4 @@ public class Block {
 		return world.getType(x, y, z);
 	}
 
-	public void setType(Material type) {
-		world.setType(x, y, z, type);
-	}
-
 }

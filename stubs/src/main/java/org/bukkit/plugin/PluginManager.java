@@ -21,12 +21,8 @@ public class PluginManager {
 		return enabled.contains(name);
 	}
 
-	public void setEnabled(String name, boolean on) {
-		if (on) {
-			enabled.add(name);
-		} else {
-			enabled.remove(name);
-		}
+	public void enable(String name) {
+		enabled.add(name);
 	}
 
 	public void registerEvents(Listener listener, Plugin plugin) {

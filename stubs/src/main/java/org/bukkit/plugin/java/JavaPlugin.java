@@ -24,7 +24,7 @@ public abstract class JavaPlugin implements Plugin {
 
 	public JavaPlugin() {
 		for (String name : description.getCommands().keySet()) {
-			commands.put(name.toLowerCase(), new PluginCommand(name));
+			commands.put(name.toLowerCase(), new PluginCommand());
 		}
 	}
 
