@@ -16,20 +16,22 @@ public class DatabaseTest extends ServerTest {
 
 	@Test
 	public void flagsAreStoredAndRead() throws Exception {
-		run("join Logged");
-		walk("Logged", 8, 12, false);
-		run("ncp Logged 5 150", "ncp Logged 5 150");
+		// A new name each run, so that only this run's logs count.
+		String name = "Logged" + System.currentTimeMillis() % 100000000;
+		run("join " + name);
+		walk(name, 8, 12, false);
+		run("ncp " + name + " 5 150", "ncp " + name + " 5 150");
 
 		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 		String logs = "";
-		for (int i = 0; i < 20 && !logs.contains("§e Waterwalk§7"); i++) {
-			logs = await("search info Logged -all", "§e Fly§7");
+		for (int i = 0; i < 5 && !logs.contains("§e Waterwalk§7"); i++) {
+			logs = await("search info " + name + " -all", "§e Fly§7");
 		}
 		assertTrue(logs.contains("§e Waterwalk§7: ID: §6") && logs.contains("Date: §6" + today));
 
 		Matcher id = Pattern.compile("§e Fly§7: ID: §6(\\d+)").matcher(logs);
 		assertTrue(id.find());
-		assertTrue(await("search check " + id.group(1), "Module").contains("§eLogged§7: Module: §6Fly §7: Strikes: §66§7 VL: §6150.0 §7Ping/TPS§8(§a0ms§8/"));
+		assertTrue(await("search check " + id.group(1), "Module").contains("§e" + name + "§7: Module: §6Fly §7: Strikes: §66§7 VL: §6150.0 §7Ping/TPS§8(§a0ms§8/"));
 	}
 
 	@Test
