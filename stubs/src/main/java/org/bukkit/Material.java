@@ -2,7 +2,7 @@
 package org.bukkit;
 
 public enum Material {
-	AIR(0), STONE(1), GRASS(2), DIRT(3), WATER(8), STATIONARY_WATER(9), STEP(44), VINE(106), WATER_LILY(111);
+	AIR(0), STONE(1), WATER(8), STATIONARY_WATER(9), STEP(44), VINE(106), WATER_LILY(111);
 
 	private final int id;
 
