@@ -24,8 +24,11 @@ public class DatabaseTest extends ServerTest {
 
 		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 		String logs = "";
-		for (int i = 0; i < 5 && !logs.contains("§e Waterwalk§7"); i++) {
-			logs = await("search info " + name + " -all", "§e Fly§7");
+		// Both flags are stored asynchronously: ask until both logs are there.
+		for (int i = 0; i < 25 && !(logs.contains("§e Fly§7") && logs.contains("§e Waterwalk§7")); i++) {
+			run("search info " + name + " -all");
+			Thread.sleep(200);
+			logs = output();
 		}
 		assertTrue(logs.contains("§e Waterwalk§7: ID: §6") && logs.contains("Date: §6" + today));
 
