@@ -62,7 +62,7 @@ public class PlayerCommandsTest extends ServerTest {
 		String list = run("search bw list");
 		assertTrue(list.contains("§cWave§7") && list.contains("§cOther§7"));
 		assertTrue(run("search bw remove Other").contains("Player removed from the banwave."));
-		assertTrue(run("search bw add Nobody").contains("Player is already in the banwave."));
+		assertTrue(run("search bw add Nobody").contains("No entries found."));
 		assertTrue(run("search banwave run").contains("[Wave] Kicked: §cBanned by the SEARCH banwave"));
 		assertNull(Bukkit.getPlayerExact("Wave"));
 		assertTrue(run("join Wave").contains("Wave is banned"));

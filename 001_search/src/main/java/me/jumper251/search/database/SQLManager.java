@@ -32,7 +32,7 @@ public class SQLManager {
 		return value.replace("\\", "\\\\").replace("'", "''");
 	}
 
-	public static void logAdd(String name, String hacktype, int strikes, double vll, int avgPing, double avgTps) {
+	public static synchronized void logAdd(String name, String hacktype, int strikes, double vll, int avgPing, double avgTps) {
 		ConfigManager.sql.update("INSERT INTO search_vl (name,hacktype,strikes,vll,avg_ping,avg_tps) VALUES ('" + escape(name)
 				+ "','" + escape(hacktype) + "','" + strikes + "','" + vll + "','" + avgPing + "','" + avgTps + "')");
 	}
@@ -132,10 +132,13 @@ public class SQLManager {
 		pool.execute(new Acceptor<Integer>(consumer) {
 			@Override
 			public Integer getValue() {
-				logAdd(pd.getName(), type.toString(), vli.getStrikes(type), vli.getHighest(type),
-						vli.getAveragePing(type), vli.getAverageTps(type));
+				// Holds the lock that logAdd takes, so no other insert comes between this one and its id.
+				synchronized (SQLManager.class) {
+					logAdd(pd.getName(), type.toString(), vli.getStrikes(type), vli.getHighest(type),
+							vli.getAveragePing(type), vli.getAverageTps(type));
 
-				return getLastID(pd.getName());
+					return getLastID(pd.getName());
+				}
 			}
 		});
 	}
@@ -164,7 +167,7 @@ public class SQLManager {
 		} catch (Exception err) {
 			System.err.println(err);
 		}
-		return logs;
+		return null;
 	}
 
 	public static void getPlayerLogs(String name, Consumer<List<ViolationLog>> consumer) {

@@ -87,7 +87,9 @@ public class SearchBanwaveCommand extends SubCommand {
 
 				if (action.equalsIgnoreCase("add")) {
 
-					if (target != null && !ActionManager.banwave.containsKey(target.getName())) {
+					if (target == null) {
+						cs.sendMessage("§8[§cSEARCH§8] §r§7§cNo entries found.");
+					} else if (!ActionManager.banwave.containsKey(target.getName())) {
 						// Players added by hand are stored with a null value.
 						ActionManager.banwave.put(target.getName(), null);
 						cs.sendMessage("§8[§cSEARCH§8] §r§7§aPlayer added to the banwave.");

@@ -95,7 +95,9 @@ public class SearchInfoCommand extends SubCommand {
 				DatabaseRegistry.getDatabase().getService().getPlayerLogs(name, new Consumer<List<ViolationLog>>() {
 					@Override
 					public void accept(List<ViolationLog> t) {
-						if (t.size() > 0) {
+						if (t == null) {
+							cs.sendMessage("§8[§cSEARCH§8] §r§7§cError while loading the logs.");
+						} else if (t.size() > 0) {
 							for (ViolationLog log : t) {
 								cs.sendMessage("§e "+log.getType().getName()+"§7: ID: §6"+log.getId()+"§7 Date: §6"+format.format(log.getDate()));
 							}
