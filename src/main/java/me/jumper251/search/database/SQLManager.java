@@ -158,9 +158,7 @@ public class SQLManager {
 				double avgTps = rs.getDouble("avg_tps");
 				Timestamp date = rs.getTimestamp("date");
 
-				ViolationLog pl = new ViolationLog(id, vlName, ModuleType.valueOf(hacktype), strikes, vll, avgPing,
-						avgTps, date);
-				logs.add(pl);
+				logs.add(new ViolationLog(id, vlName, ModuleType.valueOf(hacktype), strikes, vll, avgPing, avgTps, date));
 
 			}
 			return logs;

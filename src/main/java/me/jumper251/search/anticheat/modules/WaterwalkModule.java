@@ -133,8 +133,7 @@ public class WaterwalkModule extends CustomModule implements IMovementBase {
 			curr = inWater.get(name);
 		}
 
-		int newVal = curr + 1;
-		this.inWater.put(name, newVal);
+		this.inWater.put(name, curr + 1);
 	}
 
 	private void resetCount(String name) {

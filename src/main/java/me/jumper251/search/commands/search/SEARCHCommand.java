@@ -16,24 +16,20 @@ public class SEARCHCommand extends AbstractCommand {
 
 	@Override
 	protected MessageFormat setupFormat() {
-		MessageFormat format = new MessageFormat().overview("§6/{command} {args} §7 - {desc}")
+		return new MessageFormat().overview("§6/{command} {args} §7 - {desc}")
 				.syntax("§8[§cSEARCH§8] §r§7Usage: §6/{command} {args}")
 				.permission("§8[§cSEARCH§8] §r§7§cInsufficient permissions")
 				.notFound("§8[§cSEARCH§8] §r§7§7Command not found.");
-
-		return format;
 	}
 
 	@Override
 	protected SubCommand[] setupCommands() {
 		// The banwave subcommand is named "bw" in its own constructor; addAlias also makes it
 		// reachable as "banwave".
-		SubCommand[] commands = new SubCommand[] {new SearchInfoCommand(this), new SearchResetCommand(this),
+		return new SubCommand[] {new SearchInfoCommand(this), new SearchResetCommand(this),
 				new SearchModuleCommand(this), new SearchToggleCommand(this), new SearchNotifyCommand(this),
 				new SearchReloadCommand(this), new SearchCheckCommand(this),
 				new SearchBanwaveCommand(this).addAlias("banwave"), new SearchWatchCommand(this), new SearchReportCommand(this)};
-
-		return commands;
 	}
 
 }
